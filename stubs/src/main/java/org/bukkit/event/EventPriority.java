@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API, part of the Minecraft server that hosts the plugin. */
+package org.bukkit.event;
+
+public enum EventPriority {
+    NORMAL, MONITOR
+}
