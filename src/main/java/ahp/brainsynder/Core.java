@@ -184,21 +184,21 @@ public class Core extends JavaPlugin implements Listener {
 				if (players.hasPermission("AHP.view")) {
 					if (chat) {
 						players.sendMessage(replace(oc, type, types, msg));
-						log(oc.getName()+" tried "+type.message()+" a "+types+" item.");
+						log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
 					}else {
 						IActionMessage message = Reflection.getActionMessage();
 						message.sendMessage(players, replace(oc, type, types, msg));
-						log(oc.getName()+" tried "+type.message()+" a "+types+" item.");
+						log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
 					}
 				}
 			} else {
 				if (chat) {
 					players.sendMessage(replace(oc, type, types, msg));
-					log(oc.getName()+" tried "+type.message()+" a "+types+" item.");
+					log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
 				}else {
 					IActionMessage message = Reflection.getActionMessage();
 					message.sendMessage(players, replace(oc, type, types, msg));
-					log(oc.getName()+" tried "+type.message()+" a "+types+" item.");
+					log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
 				}
 			}
 		}
@@ -219,10 +219,17 @@ public class Core extends JavaPlugin implements Listener {
 		}
 	}
 
+	public String message(WarnFrom type) {
+		if (type == WarnFrom.USING) return this.onUseMsg;
+		if (type == WarnFrom.TAKING) return this.onClickMsg;
+		if (type == WarnFrom.DROPING) return this.onDropMsg;
+		return type.message();
+	}
+
 	public String replace(Player player, WarnFrom type, String item, String msg) {
 		String finalMsg = msg.replace("%player%", player.getName());
 		finalMsg = finalMsg.replace("&", "§");
-		finalMsg = finalMsg.replace("%type%", type.message());
+		finalMsg = finalMsg.replace("%type%", message(type));
 		finalMsg = finalMsg.replace("%item%", item);
 		return finalMsg;
 	}
