@@ -184,24 +184,21 @@ public class Core extends JavaPlugin implements Listener {
 				if (players.hasPermission("AHP.view")) {
 					if (chat) {
 						players.sendMessage(replace(oc, type, types, msg));
-						log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
 					}else {
 						IActionMessage message = Reflection.getActionMessage();
 						message.sendMessage(players, replace(oc, type, types, msg));
-						log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
 					}
 				}
 			} else {
 				if (chat) {
 					players.sendMessage(replace(oc, type, types, msg));
-					log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
 				}else {
 					IActionMessage message = Reflection.getActionMessage();
 					message.sendMessage(players, replace(oc, type, types, msg));
-					log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
 				}
 			}
 		}
+		log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
 	}
 
 	public void log(String message) {

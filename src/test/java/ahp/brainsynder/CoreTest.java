@@ -183,7 +183,16 @@ public class CoreTest {
 		assertEquals(warning, admin.received);
 		assertEquals(warning, moderator.received);
 		assertTrue(steve.received.isEmpty());
-		assertTrue(logged().matches("(?s)\\[\\d\\d:\\d\\d:\\d\\d] Steve tried Using a KillerPotion item\\..*"));
+		assertTrue(logged().matches("\\[\\d\\d:\\d\\d:\\d\\d] Steve tried Using a KillerPotion item\\."));
+	}
+
+	@Test
+	public void warningIsLoggedWithNoViewerOnline() throws Exception {
+		server = new Server(folder.getRoot());
+		steve = server.join("Steve", false);
+		start();
+		use(potion(4));
+		assertTrue(logged().endsWith("Steve tried Using a KillerPotion item."));
 	}
 
 	@Test
@@ -251,7 +260,7 @@ public class CoreTest {
 		steve.getInventory().setItem(7, potion(4));
 		steve.getInventory().setArmorContents(new ItemStack[] {helmet(6), null, null, null});
 		server.dispatchCommand(admin, "antihackedpotions check steve");
-		server.dispatchCommand(admin, "antihackedpotions check Steve true");
+		server.dispatchCommand(admin, "antihackedpotions check Steve armor");
 		server.dispatchCommand(admin, "antihackedpotions check Admin");
 		assertEquals(Arrays.asList("chat: §eScanning Inventory...", "chat: §7Steve has a §cKillerPotion§7 in their inventory!",
 				"chat: §eScanning Armor...", "chat: §7Steve has a(an) §cOp-Enchants§7 in their inventory!",

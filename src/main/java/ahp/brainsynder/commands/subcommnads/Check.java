@@ -59,7 +59,7 @@ public class Check extends BaseSubCommand {
                     }
                 }
             } else {
-                boolean armor = Boolean.parseBoolean(args[1]);
+                boolean armor = Boolean.parseBoolean(args[1]) || args[1].equalsIgnoreCase("armor");
                 if (armor) {
                     String scanning = ChatColor.translateAlternateColorCodes('&', getCore().scanningArmor);
                     player.sendMessage(scanning);
