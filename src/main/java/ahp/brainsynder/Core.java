@@ -157,10 +157,7 @@ public class Core extends JavaPlugin implements Listener {
 		return canRun(player, item, warn, null);
 	}
 	
-	public void warn(Player oc, WarnFrom type, HackType hackType) {
-		String msg = this.warnMessage;
-		boolean opOnly = this.opOnlyMessages;
-		boolean chat = this.inChat;
+	public void warn(Player player, WarnFrom type, HackType hackType) {
 		String types;
 
 		if (hackType.equals(HackType.OP_ENCHANTS)) {
@@ -179,26 +176,26 @@ public class Core extends JavaPlugin implements Listener {
             types = "TrollPotion";
         }
 		
-		for (Player players : Bukkit.getOnlinePlayers()) {
-			if (opOnly) {
-				if (players.hasPermission("AHP.view")) {
-					if (chat) {
-						players.sendMessage(replace(oc, type, types, msg));
+		for (Player viewer : Bukkit.getOnlinePlayers()) {
+			if (this.opOnlyMessages) {
+				if (viewer.hasPermission("AHP.view")) {
+					if (this.inChat) {
+						viewer.sendMessage(replace(player, type, types, this.warnMessage));
 					}else {
 						IActionMessage message = Reflection.getActionMessage();
-						message.sendMessage(players, replace(oc, type, types, msg));
+						message.sendMessage(viewer, replace(player, type, types, this.warnMessage));
 					}
 				}
 			} else {
-				if (chat) {
-					players.sendMessage(replace(oc, type, types, msg));
+				if (this.inChat) {
+					viewer.sendMessage(replace(player, type, types, this.warnMessage));
 				}else {
 					IActionMessage message = Reflection.getActionMessage();
-					message.sendMessage(players, replace(oc, type, types, msg));
+					message.sendMessage(viewer, replace(player, type, types, this.warnMessage));
 				}
 			}
 		}
-		log(oc.getName()+" tried "+message(type)+" a "+types+" item.");
+		log(player.getName()+" tried "+message(type)+" a "+types+" item.");
 	}
 
 	public void log(String message) {
