@@ -55,5 +55,5 @@ public abstract class BaseSubCommand {
      * Gets the description of the command.
      * @return command description
      */
-    public abstract String getDescirption();
+    public abstract String getDescription();
 }

@@ -33,7 +33,7 @@ public class CommandAHP extends BaseCommand {
             tellraw.color(ChatColor.GRAY);
             tellraw.then(subCommand.getUsage());
             tellraw.color(ChatColor.RED);
-            tellraw.tooltip(subCommand.getDescirption().split("\n"));
+            tellraw.tooltip(subCommand.getDescription().split("\n"));
             tellraw.color(ChatColor.GRAY);
             tellraw.suggest("/" + getCommandName() + " " + subCommand.getName() + " " + subCommand.getUsage());
             tellraw.send(sender);

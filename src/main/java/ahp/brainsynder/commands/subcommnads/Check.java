@@ -119,5 +119,5 @@ public class Check extends BaseSubCommand {
     public String getUsage() { return "<player> [armor]"; }
 
     @Override
-    public String getDescirption() { return "Check the selected players items to see if they are hacked items."; }
+    public String getDescription() { return "Check the selected players items to see if they are hacked items."; }
 }
