@@ -107,7 +107,7 @@ public class Core extends JavaPlugin implements Listener {
 
 	@EventHandler(priority = EventPriority.MONITOR)
 	protected void onCheck(EntityDamageByEntityEvent e) {
-		if ((e.getDamager() instanceof Player)) {
+		if (e.getDamager() instanceof Player) {
 			Player player = (Player) e.getDamager();
 			if (player.getItemInHand() == null) return;
 			boolean value = canRun(player, player.getItemInHand(), WarnFrom.USING, player.getInventory());

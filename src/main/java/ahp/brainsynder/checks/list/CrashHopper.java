@@ -25,8 +25,8 @@ public class CrashHopper extends ItemChecker {
 		if (item.getType() == Material.HOPPER) {
 			if (item.hasItemMeta()) {
 				ItemMeta meta = item.getItemMeta();
-				if (meta.hasDisplayName() && (meta.hasLore())) {
-					if (meta.getDisplayName().equals("§6Hopper") && (meta.getLore().contains("Crash(Every Clients)"))) {
+				if (meta.hasDisplayName() && meta.hasLore()) {
+					if (meta.getDisplayName().equals("§6Hopper") && meta.getLore().contains("Crash(Every Clients)")) {
 						if (!getCore().permOver) {
 							if (warn != WarnFrom.CHECK) getCore().warn(player, warn, HackType.CRASH_HOPPER);
 							return false;

@@ -26,7 +26,7 @@ public class CrashItem extends ItemChecker {
 			if (item.hasItemMeta()) {
 				ItemMeta meta = item.getItemMeta();
 				if (meta.hasDisplayName()) {
-					if ((meta.getDisplayName().contains("#")) && ((meta.getDisplayName().length() >= 100))) {
+					if (meta.getDisplayName().contains("#") && meta.getDisplayName().length() >= 100) {
 						if (!getCore().permOver) {
 							if (warn != WarnFrom.CHECK) getCore().warn(player, warn, HackType.CRASH_ITEM);
 							return false;
